@@ -35,7 +35,6 @@ import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 
-import com.google.android.gms.ads.nativead.NativeAdView
 import com.calraro.magnifyingglass.AdsManger.Native_BannerAds_Manager
 
 import java.io.File
@@ -130,7 +129,7 @@ class ImagetotextActivity : AppCompatActivity() {
         ibOcr.setOnClickListener {
             // The preview frame goes to the next screen through the BitmapHelper singleton instead
             // of Intent extras; PreviewView returns null when no frame is available yet.
-            BitmapHelper.getInstance().setBitmap(viewFinder.bitmap)
+            BitmapHelper.instance.bitmap = viewFinder.bitmap
             startActivity(Intent(activity, OcrResulltActivity::class.java))
         }
     }
@@ -332,15 +331,7 @@ class ImagetotextActivity : AppCompatActivity() {
     }
 
 private fun loadnativesmall() {
-    Native_BannerAds_Manager.loadNativeAd(
-        this, 1, getString(R.string.native_ad_unit_id), 0
-    ) { NativeAd ->
-        val view: NativeAdView = layoutInflater.inflate(R.layout.admob_banner_native, null) as NativeAdView
-        Native_BannerAds_Manager.inflateNativeAd(NativeAd, view)
-        // Each loaded ad replaces whatever the placeholder held before.
-        nativelay.removeAllViews()
-        nativelay.addView(view)
-    }
+    Native_BannerAds_Manager.loadNativeInto(this, nativelay)
 
 }
 

@@ -442,10 +442,10 @@ class MagnfierGlass : AppCompatActivity() {
         }
         btn_ocr.setOnClickListener{
             val bitmapHelper =
-                BitmapHelper.getInstance()
+                BitmapHelper.instance
                     // Hands the current preview frame to the OCR screen through the BitmapHelper
                     // singleton; PreviewView returns null when no frame is shown.
-                    bitmapHelper.setBitmap(myviewFinder.bitmap)
+                    bitmapHelper.bitmap = myviewFinder.bitmap
                     val intent = Intent(this, OcrResulltActivity::class.java)
                     startActivity(intent)
 

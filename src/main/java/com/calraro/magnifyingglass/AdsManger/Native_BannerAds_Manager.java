@@ -3,6 +3,7 @@ package com.calraro.magnifyingglass.AdsManger;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -39,6 +40,20 @@ public class Native_BannerAds_Manager {
         AdRequest adRequest = new AdRequest.Builder().build();
 
         adLoader.loadAds(adRequest, num_of_ads);
+    }
+
+
+    /**
+     * Loads one native ad and shows it, inflated from admob_banner_native, in placeHolder; each
+     * loaded ad replaces whatever the placeholder held before.
+     */
+    public static void loadNativeInto(Activity activity, FrameLayout placeHolder) {
+        loadNativeAd(activity, 1, activity.getString(R.string.native_ad_unit_id), 0, nativeAd -> {
+            NativeAdView view = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.admob_banner_native, null);
+            inflateNativeAd(nativeAd, view);
+            placeHolder.removeAllViews();
+            placeHolder.addView(view);
+        });
     }
 
 

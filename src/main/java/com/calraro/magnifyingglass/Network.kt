@@ -1,0 +1,6 @@
+package com.calraro.magnifyingglass
+
+/**
+ * Created by ImagetotextActivity, which calls nothing on it.
+ */
+class Network
