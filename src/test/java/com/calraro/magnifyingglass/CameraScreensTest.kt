@@ -228,13 +228,14 @@ class CameraScreensTest {
     }
 
     /** A Surface-less preview has no frame, so the frame handed over is null: it replaces a stale one. */
-    @Test fun ocrButtonHandsPreviewFrameToOcrScreen() {
-        val a = magnifier()
+    private fun assertOcrButtonHandsPreviewFrame(a: Activity, button: Int) {
         BitmapHelper.instance.bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
-        a.click(R.id.btn_ocr)
+        a.click(button)
         assertSame(a.preview().bitmap, BitmapHelper.instance.bitmap)
         assertEquals(OcrResulltActivity::class.java.name, a.next())
     }
+
+    @Test fun ocrButtonHandsPreviewFrameToOcrScreen() = assertOcrButtonHandsPreviewFrame(magnifier(), R.id.btn_ocr)
 
     // Photo-to-text camera
 
@@ -279,11 +280,5 @@ class CameraScreensTest {
         }
     }
 
-    @Test fun scanButtonHandsPreviewFrameToOcrScreen() {
-        val a = scanner()
-        BitmapHelper.instance.bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
-        a.click(R.id.ibOcr)
-        assertSame(a.preview().bitmap, BitmapHelper.instance.bitmap)
-        assertEquals(OcrResulltActivity::class.java.name, a.next())
-    }
+    @Test fun scanButtonHandsPreviewFrameToOcrScreen() = assertOcrButtonHandsPreviewFrame(scanner(), R.id.ibOcr)
 }

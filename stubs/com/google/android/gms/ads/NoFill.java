@@ -5,14 +5,12 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class NoFill {
-    public static final int ERROR_CODE = 3;
-
     private NoFill() {
     }
 
     /** Posts onAdFailedToLoad with the no-fill error to the main thread. */
     public static <AdT> void post(AdLoadCallback<AdT> callback) {
-        LoadAdError error = new LoadAdError(ERROR_CODE, "No fill.", "com.google.android.gms.ads");
+        LoadAdError error = new LoadAdError("No fill.");
         new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(error));
     }
 }
