@@ -195,9 +195,9 @@ class ImagetotextActivity : AppCompatActivity() {
     private fun setUpZoomSlider() {
         zoomBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                // Progress 0 to 100 becomes linear zoom 0.0 to 1.0, e.g. 35 gives 0.35. This also
-                // runs when onScale sets the progress, because fromUser is not checked.
-                cControl!!.setLinearZoom(progress.toFloat() / 100)
+                // Progress 0 to 100 becomes linear zoom 0.0 to 1.0, e.g. 35 gives 0.35. Only a
+                // user's move zooms, so onScale setting the progress does not undo its own ratio.
+                if (fromUser) cControl!!.setLinearZoom(progress.toFloat() / 100)
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {}
@@ -284,6 +284,8 @@ class ImagetotextActivity : AppCompatActivity() {
                     })
                 } catch (ignored: Exception) {
                     Toast.makeText(activity, "Failed", Toast.LENGTH_SHORT).show()
+                    // The zoom handlers below need the bound camera's control and info.
+                    return@addListener
                 }
                 pinchToZoom()
                 setUpZoomSlider()

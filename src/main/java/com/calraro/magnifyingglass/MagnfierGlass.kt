@@ -164,8 +164,8 @@ class MagnfierGlass : AppCompatActivity() {
                     factory.createPoint(centerWidth,centerHeight)
                 }catch (e:Exception){
                     Toast.makeText(this,"Failed",Toast.LENGTH_SHORT).show()
-                    // A null point makes the focus step below skip entirely.
-                    null
+                    // A failed bind skips the focus step and the zoom handlers below.
+                    return@addListener
                 }
                 point?.let {
                     try {
@@ -234,6 +234,8 @@ class MagnfierGlass : AppCompatActivity() {
     }
     private fun set_freeze() {
         if(!freezecheck){
+            // Nothing is bound to freeze before the camera has started.
+            if (!::preview.isInitialized) return
             // Unbinding only the preview stops new frames, so the viewfinder keeps showing the
             // last one.
             cameraProvider.unbind(preview)
@@ -271,6 +273,7 @@ class MagnfierGlass : AppCompatActivity() {
     }
 
     private fun capture_Photo (){
+        if (!::myimageCapture.isInitialized) return
         // Millisecond timestamp keeps file names distinct between captures in the app-specific
         // external directory.
         val photofile = File(outputDirectory,"Image_"+System.currentTimeMillis()+".jpg")
@@ -307,8 +310,9 @@ class MagnfierGlass : AppCompatActivity() {
     }
 
     override fun onTouchEvent(motionevent: MotionEvent): Boolean {
-        // scaleGestureDetector is assigned in set_pinchzoom, which runs once the camera has bound.
-        scaleGestureDetector.onTouchEvent(motionevent)
+        // Pinch zoom runs only in pinch mode (pincheck false), and scaleGestureDetector is assigned
+        // in set_pinchzoom, which runs once the camera has bound.
+        if (!pincheck && ::scaleGestureDetector.isInitialized) scaleGestureDetector.onTouchEvent(motionevent)
 
 
         return super.onTouchEvent(motionevent)
@@ -406,6 +410,7 @@ class MagnfierGlass : AppCompatActivity() {
         // flashcheck is passed before being flipped, so the first tap turns the torch on and the
         // next turns it off.
         btn_flash.setOnClickListener{
+            if (!::camera.isInitialized) return@setOnClickListener
             if(flashcheck){
                     camera.cameraControl.enableTorch(flashcheck)
                     img_flash.setImageResource(R.drawable.ic_flashlight)

@@ -29,7 +29,9 @@ class MagnifierSplash : AppCompatActivity() {
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
             WindowManager.LayoutParams.FLAG_FULLSCREEN)
         supportActionBar?.hide()
+        var fallbackRan = false
         val runnable = Runnable {
+            fallbackRan = true
             showstartmathodwith_appopen()
         }
         // Fallback: after 4000 ms proceed even if the ad fetch has not reported back.
@@ -37,7 +39,9 @@ class MagnifierSplash : AppCompatActivity() {
         // When openApp is null, only the delayed fallback runs.
         MyApplicaton.openApp?.fetchAd {
             runOnUiThread {
-                // Cancelling the fallback keeps the show step from running twice.
+                // Cancelling the fallback, or ignoring a report that comes after it ran, keeps the
+                // show step from running twice.
+                if (fallbackRan) return@runOnUiThread
                 handler.removeCallbacks(runnable)
                 showstartmathodwith_appopen()
             }
@@ -45,12 +49,13 @@ class MagnifierSplash : AppCompatActivity() {
     }
 
     fun showstartmathodwith_appopen(){
-        // The next screen opens only from this callback, switched to the UI thread.
+        // The next screen opens from this callback, switched to the UI thread, or at once when
+        // there is no app-open ad manager.
         MyApplicaton.openApp?.showAdIfAvailable  {
             runOnUiThread {
                 movetonext()
             }
-        }
+        } ?: movetonext()
 
     }
 

@@ -112,6 +112,13 @@ class CameraScreensTest {
         touch(MotionEvent.ACTION_MOVE, 10f, 310f)
     }
 
+    /** A finger puts the slider's thumb at [progress] of its 0..100. */
+    private fun SeekBar.drag(progress: Int) {
+        val x = paddingLeft + progress / 100f * (width - paddingLeft - paddingRight)
+        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, height / 2f, 0))
+    }
+
     /** The preview is on screen once its surface request reaches the view finder. */
     private fun assertPreviewOnBackCamera(a: Activity, info: CameraInfo) {
         assertTrue(a.preview().getChildAt(0) is SurfaceView)
@@ -124,6 +131,9 @@ class CameraScreensTest {
         val a = Robolectric.buildActivity(MagnfierGlass::class.java).setup().get()
         val asked = shadowOf(a).lastRequestedPermission
         assertEquals(listOf(CAMERA), asked.requestedPermissions.toList())
+        // A touch in pinch mode before any camera has bound has no detector to reach.
+        a.click(R.id.pinch_btn)
+        a.spreadTwoFingers()
         a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PERMISSION_DENIED))
         assertEquals("Camera permission not available closing app", ShadowToast.getTextOfLatestToast())
         assertTrue(a.isFinishing)
@@ -151,8 +161,11 @@ class CameraScreensTest {
         assertTrue(a.shown(R.id.seek_bar_zoom))
     }
 
-    @Test fun twoFingerSpreadZoomsIn() {
+    @Test fun twoFingerSpreadZoomsInOnlyInPinchMode() {
         val a = magnifier()
+        a.spreadTwoFingers()
+        assertEquals(1f, a.cInfo.zoomState.value!!.zoomRatio, 0.01f)
+        a.click(R.id.pinch_btn)
         a.spreadTwoFingers()
         assertEquals(1.5f, a.cInfo.zoomState.value!!.zoomRatio, 0.01f)
         assertFalse(a.shown(R.id.seek_bar_zoom))
@@ -250,12 +263,23 @@ class CameraScreensTest {
     @Test fun scannerPreviewZoomBarAndCameraSwitch() {
         val a = scanner()
         assertPreviewOnBackCamera(a, a.cInfo!!)
-        a.findViewById<SeekBar>(R.id.zoomBar).progress = 35
+        a.findViewById<SeekBar>(R.id.zoomBar).drag(35)
         assertEquals(0.35f, a.cInfo!!.zoomState.value!!.linearZoom, 0.001f)
         a.click(R.id.ibSwitchCam)
         assertEquals(LENS_FACING_FRONT, a.cInfo!!.lensFacing)
         a.click(R.id.ibSwitchCam)
         assertEquals(LENS_FACING_BACK, a.cInfo!!.lensFacing)
+    }
+
+    /** With no back camera the first bind fails: a toast says so, and the zoom controls do nothing. */
+    @Test fun scannerZoomAfterAFailedBindDoesNotCrash() {
+        shadowOf(app.getSystemService(CameraManager::class.java)).removeCamera("0")
+        shadowOf(app).grantPermissions(CAMERA, READ_EXTERNAL_STORAGE)
+        val a = Robolectric.buildActivity(ImagetotextActivity::class.java).setup().get()
+        settle { ShadowToast.getTextOfLatestToast() == "Failed" }
+        a.findViewById<SeekBar>(R.id.zoomBar).drag(35)
+        a.spreadTwoFingers()
+        assertNull(a.cControl)
     }
 
     @Test fun scannerTwoFingerSpreadZoomsIn() {

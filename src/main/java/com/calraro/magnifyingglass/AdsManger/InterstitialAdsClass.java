@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -36,14 +37,17 @@ public class InterstitialAdsClass {
     static boolean stopInterstitial=false;
     static boolean timerCalled=false;
     static int DELAY_TIME;
+    static final Handler handlerTimer = new Handler(Looper.getMainLooper());
 
     public static void request_interstitial(Context ic, Activity ia, String interstitialID, ActionOnAdClosedListener actionOnAdClosedListener){
         mContext =ic;
         mActivity =ia;
         mInterstitialID=interstitialID;
         mActionOnAdClosedListener =actionOnAdClosedListener;
-        // Reset so the 5000 ms timer of this request judges only this load.
+        // Reset, and drop an earlier request's pending timer, so the 5000 ms timer of this request
+        // judges only this load.
         isAdDecided=false;
+        handlerTimer.removeCallbacksAndMessages(null);
 
         // When not eligible, the listener runs at once, with no dialog and no load.
         if(AdTimerClass.isEligibleForAd()){
@@ -131,7 +135,6 @@ public class InterstitialAdsClass {
      * show_interstitial skip any ad and run the listener instead.
      */
     static void timerAdDecided() {
-        Handler handlerTimer = new Handler();
         handlerTimer.postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -73,13 +73,14 @@ public class Native_BannerAds_Manager {
         headline.setText(nad.getHeadline());
 
         if (nad.getBody() != null) {
+            nativeAdMessage.setVisibility(View.VISIBLE);
             nativeAdMessage.setText(nad.getBody());
         } else {
             nativeAdMessage.setVisibility(View.GONE);
         }
 
-        // VISIBLE is set again because an adView reused for another ad may have been hidden by an
-        // earlier one.
+        // VISIBLE is set again, here and for the body, because an adView reused for another ad may
+        // have been hidden by an earlier one.
         if (nad.getIcon() == null) {
             nativeAdIcon.setVisibility(View.GONE);
         } else {

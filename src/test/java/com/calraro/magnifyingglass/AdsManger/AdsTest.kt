@@ -48,6 +48,17 @@ class AdsTest {
         assertNull(ShadowDialog.getLatestDialog())
     }
 
+    /** The first request's 5 s timer must not run the second request's next step again. */
+    @Test
+    fun secondRequestWithinFiveSecondsRunsItsNextStepOnce() {
+        request()
+        looper.idle()
+        request()
+        assertEquals(2, nextSteps)
+        looper.idleFor(Duration.ofSeconds(5))
+        assertEquals(2, nextSteps)
+    }
+
     @Test
     fun gapBlocksRequestsUntilCancelledOrElapsed() {
         assertTrue(AdTimerClass.isEligibleForAd())
