@@ -2,11 +2,11 @@ package com.calraro.magnifyingglass
 
 import android.os.Handler
 import android.os.Looper
+import android.view.View
 import com.calraro.magnifyingglass.AdsManger.ActionOnAdClosedListener
 import com.calraro.magnifyingglass.AdsManger.AppOpenManager
-import org.junit.Assert.assertNull
-import android.view.View
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
