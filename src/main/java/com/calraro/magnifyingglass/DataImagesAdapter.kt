@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import java.io.File
 
-class DataImagesAdapter(private val context: Context,val FileList:ArrayList<File>):RecyclerView.Adapter<DataImagesAdapter.MyViewHolder>() {
+class DataImagesAdapter(private val context: Context,val fileList:ArrayList<File>):RecyclerView.Adapter<DataImagesAdapter.MyViewHolder>() {
     class MyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         val mView = itemView
@@ -39,10 +39,10 @@ class DataImagesAdapter(private val context: Context,val FileList:ArrayList<File
     }
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
-        holder.tvName.text=FileList[position].name
-        holder.tvPath.text=FileList[position].absolutePath
+        holder.tvName.text=fileList[position].name
+        holder.tvPath.text=fileList[position].absolutePath
         // thumbnail(0.1f) shows a tenth-size load first, then cross-fades to the full image.
-        Glide.with(context).load(FileList[position])
+        Glide.with(context).load(fileList[position])
             .transition(DrawableTransitionOptions.withCrossFade())
             .thumbnail(0.1f)
             .into(holder.ivThumbnail)
@@ -50,11 +50,10 @@ class DataImagesAdapter(private val context: Context,val FileList:ArrayList<File
         holder.clickableItem.setOnClickListener {
             val intent = Intent()
             intent.setAction(Intent.ACTION_VIEW)
-            val file= File(FileList[position].absolutePath)
             // The authority must match a FileProvider declared as the package name plus
             // ".provider", and the file must lie under its configured paths, or getUriForFile
             // throws.
-            val imageUrl = FileProvider.getUriForFile(context, context.applicationContext.packageName + ".provider", file)
+            val imageUrl = FileProvider.getUriForFile(context, context.applicationContext.packageName + ".provider", fileList[position])
             // Lets the receiving viewer read the content Uri it would otherwise be denied.
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             intent.setDataAndType(imageUrl, "image/*")
@@ -71,11 +70,11 @@ class DataImagesAdapter(private val context: Context,val FileList:ArrayList<File
                 menu.setOnMenuItemClickListener { item ->
                     when (item.itemId) {
                         R.id.share->{
-                            shareVideo(FileList[position])
+                            shareImage(fileList[position])
                             true
                         }
                         R.id.delete->{
-                            deleteDialog(FileList[position],position)
+                            deleteDialog(fileList[position],position)
                             true
                         }
                         else-> {
@@ -90,9 +89,9 @@ class DataImagesAdapter(private val context: Context,val FileList:ArrayList<File
     }
 
     override fun getItemCount(): Int {
-        return FileList.size
+        return fileList.size
     }
-    private fun deleteDialog(videoFile:File,position: Int){
+    private fun deleteDialog(imageFile:File,position: Int){
         AlertDialog.Builder(context)
             .setTitle("Delete")
             .setMessage(R.string.delete_msg)
@@ -101,8 +100,8 @@ class DataImagesAdapter(private val context: Context,val FileList:ArrayList<File
                 object : DialogInterface.OnClickListener {
                     override fun onClick(dialog: DialogInterface, which: Int) {
                         // The list entry is removed whatever delete() returns.
-                        videoFile.delete()
-                        FileList.removeAt(position)
+                        imageFile.delete()
+                        fileList.removeAt(position)
                         // A full refresh rebinds every row, so click listeners capture the shifted
                         // positions after removal.
                         notifyDataSetChanged()
@@ -112,16 +111,15 @@ class DataImagesAdapter(private val context: Context,val FileList:ArrayList<File
             .setIcon(android.R.drawable.ic_delete)
             .show()
     }
-     private fun shareVideo(videoFile: File) {
+     private fun shareImage(imageFile: File) {
         // A file that no longer exists is silently not shared.
-        if (videoFile.exists()) {
-            val linkforDowndload = "Check out our free " + context.resources.getString(R.string.app_name) + " application" +
+        if (imageFile.exists()) {
+            val linkForDownload = "Check out our free " + context.resources.getString(R.string.app_name) + " application" +
                     "\n\nClick here to download: \n\nhttps://play.google.com/store/apps/details?id=" + context.packageName
             val intent = Intent(Intent.ACTION_SEND)
-            intent.putExtra(Intent.EXTRA_TEXT, linkforDowndload)
-            val file = File(videoFile.absolutePath)
+            intent.putExtra(Intent.EXTRA_TEXT, linkForDownload)
             // Same provider authority as the view action; the text and image go out together.
-            val imageUrl = FileProvider.getUriForFile(context, context.packageName + ".provider", file)
+            val imageUrl = FileProvider.getUriForFile(context, context.packageName + ".provider", imageFile)
             intent.putExtra(Intent.EXTRA_STREAM, imageUrl)
             intent.type = "image/*"
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
