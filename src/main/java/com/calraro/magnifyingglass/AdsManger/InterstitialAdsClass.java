@@ -33,15 +33,15 @@ public class InterstitialAdsClass {
     public static ProgressDialog progressDialog;
 
 
-    static Boolean isInterstitalIsShowing=false;
+    static Boolean isInterstitialShowing=false;
     static boolean stopInterstitial=false;
     static boolean timerCalled=false;
     static int DELAY_TIME;
     static final Handler handlerTimer = new Handler(Looper.getMainLooper());
 
-    public static void request_interstitial(Context ic, Activity ia, String interstitialID, ActionOnAdClosedListener actionOnAdClosedListener){
-        mContext =ic;
-        mActivity =ia;
+    public static void request_interstitial(Context context, Activity activity, String interstitialID, ActionOnAdClosedListener actionOnAdClosedListener){
+        mContext =context;
+        mActivity =activity;
         mInterstitialID=interstitialID;
         mActionOnAdClosedListener =actionOnAdClosedListener;
         // Reset, and drop an earlier request's pending timer, so the 5000 ms timer of this request
@@ -157,7 +157,7 @@ public class InterstitialAdsClass {
     static void showAdDialog() {
         try {
 
-            isInterstitalIsShowing=true;
+            isInterstitialShowing=true;
             progressDialog = new ProgressDialog(mContext);
             progressDialog.setTitle("Please Wait.");
             progressDialog.setMessage("Full Screen Ad is expected to Show.");
@@ -174,7 +174,7 @@ public class InterstitialAdsClass {
     static void closeAdDialog() {
         try {
 
-            isInterstitalIsShowing=false;
+            isInterstitialShowing=false;
             // At most one dialog is closed per call, and the progress dialog takes precedence over
             // alertDialog.
             if (progressDialog != null && progressDialog.isShowing()) {
@@ -200,7 +200,7 @@ public class InterstitialAdsClass {
         // load.
         if(mInterstitialAd != null && !stopInterstitial)
         {
-            isInterstitalIsShowing=true;
+            isInterstitialShowing=true;
             mInterstitialAd.show(mActivity);
             // Both outcomes drop the ad, so the next request loads a new one, and both end by
             // running the listener.
@@ -211,7 +211,7 @@ public class InterstitialAdsClass {
                     Log.d(logTag, "Insterstitial Failed to Show.");
 
                     mInterstitialAd = null;
-                    isInterstitalIsShowing=false;
+                    isInterstitialShowing=false;
                     performAction();
 
                 }
@@ -222,7 +222,7 @@ public class InterstitialAdsClass {
                     Log.d(logTag, "Insterstitial Shown.");
 
                     mInterstitialAd = null;
-                    isInterstitalIsShowing=false;
+                    isInterstitialShowing=false;
                     performAction();
 
                 }
@@ -238,7 +238,7 @@ public class InterstitialAdsClass {
      * The listener must be non-null, and every path through request_interstitial ends here.
      */
     static  void performAction(){
-        isInterstitalIsShowing=false;
+        isInterstitialShowing=false;
         mActionOnAdClosedListener.ActionAfterAd();
     }
 }

@@ -25,10 +25,10 @@ public class Native_BannerAds_Manager {
      * onNativeAdLoadedListener. ad_choice_placement is one of the NativeAdOptions ADCHOICES_
      * corner constants.
      */
-    public static void loadNativeAd(Context context, int num_of_ads,String ad_unite_id,int ad_choice_placement,@Nullable NativeAd.OnNativeAdLoadedListener onNativeAdLoadedListener) {
+    public static void loadNativeAd(Context context, int num_of_ads,String ad_unit_id,int ad_choice_placement,@Nullable NativeAd.OnNativeAdLoadedListener onNativeAdLoadedListener) {
 
 
-        AdLoader adLoader = new AdLoader.Builder(context, ad_unite_id)
+        AdLoader adLoader = new AdLoader.Builder(context, ad_unit_id)
                 .forNativeAd(
                         onNativeAdLoadedListener
                 )
