@@ -33,7 +33,6 @@ import androidx.camera.core.SurfaceOrientedMeteringPointFactory
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.LifecycleOwner
 
 import com.calraro.magnifyingglass.AdsManger.Native_BannerAds_Manager
 
@@ -109,7 +108,6 @@ class ImagetotextActivity : AppCompatActivity() {
                 ASK_MULTIPLE_PERMISSION_REQUEST_CODE
             )
         }
-        @Suppress("NAME_SHADOWING") val activity = this
         ibSwitchCam.setOnClickListener {
             // Toggles between the back and front cameras; startCamera() then builds new use cases
             // for the chosen one.
@@ -130,7 +128,7 @@ class ImagetotextActivity : AppCompatActivity() {
             // The preview frame goes to the next screen through the BitmapHelper singleton instead
             // of Intent extras; PreviewView returns null when no frame is available yet.
             BitmapHelper.instance.bitmap = viewFinder.bitmap
-            startActivity(Intent(activity, OcrResulltActivity::class.java))
+            startActivity(Intent(this, OcrResulltActivity::class.java))
         }
     }
 
@@ -212,7 +210,6 @@ class ImagetotextActivity : AppCompatActivity() {
     }
 
     private fun startCamera() {
-        @Suppress("NAME_SHADOWING") val activity = this
         val cameraProviderFuture = ProcessCameraProvider.getInstance(this)
         try {
             orientationEventListener!!.enable()
@@ -235,7 +232,7 @@ class ImagetotextActivity : AppCompatActivity() {
                     // cases twice.
                     cameraProvider.unbindAll()
                     camera = cameraProvider.bindToLifecycle(
-                        (this as LifecycleOwner), cameraSelector, preview, imageCapture
+                        this, cameraSelector, preview, imageCapture
                     )
                     cControl = camera!!.cameraControl
                     cInfo = camera!!.cameraInfo
@@ -283,7 +280,7 @@ class ImagetotextActivity : AppCompatActivity() {
                         false
                     })
                 } catch (ignored: Exception) {
-                    Toast.makeText(activity, "Failed", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(this, "Failed", Toast.LENGTH_SHORT).show()
                     // The zoom handlers below need the bound camera's control and info.
                     return@addListener
                 }
