@@ -114,8 +114,8 @@ class MagnfierGlass : AppCompatActivity() {
       * Zoom slider range; 0..100 maps to linear zoom 0..1.
       */
      var mMax = 100
-     var mMin :kotlin.Int= 0
-    var mCurrent : kotlin.Int= 0
+     var mMin :Int= 0
+    var mCurrent : Int= 0
     var vcheck = true
     var brightcheck = true
     var flashcheck = true
@@ -167,7 +167,7 @@ class MagnfierGlass : AppCompatActivity() {
                     // A failed bind skips the focus step and the zoom handlers below.
                     return@addListener
                 }
-                point?.let {
+                point.let {
                     try {
                         val actionBuilder = FocusMeteringAction.Builder(point,FocusMeteringAction.FLAG_AF)
                         // Autofocus on the centre is released after one second, returning control
@@ -189,7 +189,7 @@ class MagnfierGlass : AppCompatActivity() {
     @SuppressLint("SetTextI18n")
     private fun set_pinchzoom (){
         try {
-            val ScaleListener = object : ScaleGestureDetector.SimpleOnScaleGestureListener(){
+            val scaleListener = object : ScaleGestureDetector.SimpleOnScaleGestureListener(){
                 override fun onScale(detector: ScaleGestureDetector): Boolean {
                     val zoomstate = cInfo.zoomState
                     var curzoomRatio:Float= 0.0f
@@ -206,7 +206,7 @@ class MagnfierGlass : AppCompatActivity() {
                     return true
                 }
             }
-            scaleGestureDetector = ScaleGestureDetector(baseContext,ScaleListener)
+            scaleGestureDetector = ScaleGestureDetector(baseContext,scaleListener)
         }catch (e:NullPointerException){
             Log.e("Error","not working properly")
         }
@@ -218,7 +218,7 @@ class MagnfierGlass : AppCompatActivity() {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 // Seekbar progress 0..100 maps to linear zoom 0..1, e.g. 45 -> 0.45, shown as
                 // "4x".
-                val linearZoom = progress/100F
+                val linearZoom = progress/mMax.toFloat()
                 cControl.setLinearZoom(linearZoom)
                 mCurrent = (linearZoom * 10).toInt()
                 zprogres.text = "${mCurrent}x"
@@ -277,10 +277,10 @@ class MagnfierGlass : AppCompatActivity() {
         // Millisecond timestamp keeps file names distinct between captures in the app-specific
         // external directory.
         val photofile = File(outputDirectory,"Image_"+System.currentTimeMillis()+".jpg")
-        val OutputFileOptions = ImageCapture.OutputFileOptions.Builder(photofile).build()
+        val outputFileOptions = ImageCapture.OutputFileOptions.Builder(photofile).build()
         // Callbacks run on the main thread, so Toasts and activity starts are made directly in
         // them.
-        myimageCapture.takePicture(OutputFileOptions, ContextCompat.getMainExecutor(baseContext), object:ImageCapture.OnImageSavedCallback{
+        myimageCapture.takePicture(outputFileOptions, ContextCompat.getMainExecutor(baseContext), object:ImageCapture.OnImageSavedCallback{
             var bitmap: Bitmap? = myviewFinder.bitmap
             override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
                 val savefile = photofile.absolutePath
@@ -446,11 +446,9 @@ class MagnfierGlass : AppCompatActivity() {
 
         }
         btn_ocr.setOnClickListener{
-            val bitmapHelper =
-                BitmapHelper.instance
                     // Hands the current preview frame to the OCR screen through the BitmapHelper
                     // singleton; PreviewView returns null when no frame is shown.
-                    bitmapHelper.bitmap = myviewFinder.bitmap
+                    BitmapHelper.instance.bitmap = myviewFinder.bitmap
                     val intent = Intent(this, OcrResulltActivity::class.java)
                     startActivity(intent)
 
