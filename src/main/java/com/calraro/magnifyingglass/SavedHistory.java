@@ -34,7 +34,7 @@ public class SavedHistory extends AppCompatActivity {
         File extstore = new File(path);
         AviProgressDialog = findViewById(R.id.AVProgressBar);
         inFiles = new ArrayList<>();
-        rvImagesGallery = (RecyclerView)findViewById(R.id.imagesRV);
+        rvImagesGallery = findViewById(R.id.imagesRV);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         rvImagesGallery.setLayoutManager(manager);
         getImagesList(extstore);
