@@ -7,8 +7,8 @@ object MagnfierGlassExternalSyntheticApiModelOutline0 {
      * Calls the NotificationChannel constructor, available only from API 26 onward.
      */
     @JvmStatic
-    fun m(s: String, sequence: CharSequence, i: Int): NotificationChannel {
-        return NotificationChannel(s, sequence, i)
+    fun newNotificationChannel(id: String, name: CharSequence, importance: Int): NotificationChannel {
+        return NotificationChannel(id, name, importance)
     }
 
     @JvmStatic
@@ -16,7 +16,7 @@ object MagnfierGlassExternalSyntheticApiModelOutline0 {
     }
 
     @JvmStatic
-    fun m(activity: ImagetotextActivity, ss: Array<String>, i: Int) {
-        activity.requestPermissions(ss, i)
+    fun requestPermissions(activity: ImagetotextActivity, permissions: Array<String>, requestCode: Int) {
+        activity.requestPermissions(permissions, requestCode)
     }
 }
